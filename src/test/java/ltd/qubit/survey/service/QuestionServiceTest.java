@@ -29,8 +29,9 @@ class QuestionServiceTest {
 
   @Test
   void questionAndOptionCalls() {
-    final int count = questionService.findAll().size();
-    final int last = questionService.findAll().get(count - 1).getNumber();
+    final List<Question> questions = questionService.findAll();
+    final int count = questions.size();
+    final int last = questions.get(count - 1).getNumber();
     final Question question = new Question();
     question.setContent("新问题");
     question.setType(QuestionType.SINGLE_CHOICE);
